@@ -1,0 +1,97 @@
+package com.telsaro.mobikoraigasjun.Connection;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.telsaro.mobikoraigasjun.Feed;
+import com.telsaro.mobikoraigasjun.FeedPage;
+import com.telsaro.mobikoraigasjun.MnuItems;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class FeedConnect {
+    public Context mContext;
+    public ArrayList<Feed> feeds;
+    public com.telsaro.mobikoraigasjun.MnuItems mnuItems;
+    public com.telsaro.mobikoraigasjun.FeedPage FeedPage ;
+    public FeedConnect(Context context) {
+        mContext=context;
+    }
+
+    /**
+     * Builds a new Retrofit client on every call. An absolute url replaces the base URL; a
+     * relative one is resolved against it.
+     */
+    public ArrayList<Feed> syncFeeds(String url){
+        feedApi api= new Retrofit.Builder()
+                .baseUrl("http://feeds.example/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(feedApi.class);
+        // enqueue runs the request off the main thread. On Android, Retrofit delivers the
+        // callbacks on the main thread, which Toast requires.
+        api.getFeeds(url).enqueue(new Callback<ArrayList<Feed>>() {
+            @Override
+            public void onResponse(Call<ArrayList<Feed>> call, Response<ArrayList<Feed>> response) {
+                if (response.isSuccessful()){
+                    feeds = response.body();
+                    refreshData();
+                    Log.v("Feed Sucsess",String.valueOf(feeds.size()));
+                }else {
+                    Log.v("ResponsIs Not Sucssess",String.valueOf(response.code()));
+                    Toast.makeText(mContext,"Error With Connection"+response.code()+":"+response.message(),Toast.LENGTH_LONG).show();
+                    feeds.isEmpty();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ArrayList<Feed>> call, Throwable t) {
+
+                Log.v("Error Connection",t.getMessage());
+                Toast.makeText(mContext,"Error With Connectio"+t.getMessage(),Toast.LENGTH_LONG).show();
+                feeds.isEmpty();
+            }
+        });
+
+        return feeds;
+    }
+
+    public void refreshData(){
+
+    }
+
+    /**
+     * Same request pattern as syncFeeds, but decoded into MnuItems. Only a successful response
+     * replaces FeedPage and mnuItems, and failures are ignored.
+     */
+    public FeedPage getMnuDetails(String url){
+        FeedPage =new FeedPage();
+        feedApi api= new Retrofit.Builder()
+                .baseUrl("http://feeds.example/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(feedApi.class);
+        api.getItems(url).enqueue(new Callback<MnuItems>() {
+            @Override
+            public void onResponse(Call<MnuItems> call, Response<MnuItems> response) {
+                if (response.isSuccessful()){
+                    mnuItems = response.body();
+                    FeedPage = mnuItems.getFeedPage();
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<MnuItems> call, Throwable t) {
+
+            }
+        });
+
+        return FeedPage;
+    }
+}
