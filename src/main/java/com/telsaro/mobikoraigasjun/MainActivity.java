@@ -239,6 +239,7 @@ public class MainActivity extends AppCompatActivity
 
         if (savedInstanceState == null) {
             showsplash(false);
+            runSyncServic();
         }
 
         Log.i("ACtivity Is Created","created");
@@ -1627,6 +1628,7 @@ public void showsplash(boolean isFirstRun){
     public void showData(String pageId)
         {
             Log.v("Hommmmmmmmmmm",pageId);
+            pagePosition = Integer.parseInt(pageId);
 
             // create Boldel To set selectionAids
 
