@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity
 
 
     public Cursor cr;
-    public static PageCursorAdabter mnuAdabter;
+    public PageCursorAdabter mnuAdabter;
     public ArrayList<MainMenu> mnuList;
     public ArrayList<Feed> feeds;
     String base_URl;
