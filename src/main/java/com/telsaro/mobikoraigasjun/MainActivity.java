@@ -1017,8 +1017,7 @@ public void getXMLFeed(String urlLink,String pageId){
         protected void onPostExecute(Boolean success) {
 
 
-            // The page count is rewritten once per parsed item. With zero items the loop body
-            // never runs, so the refresh indicator is not turned off here.
+            // The page count is rewritten once per parsed item.
             if (success) {
 
                 Log.v("RSSLISTSIZE",String.valueOf(mFeedModelList.size()));
@@ -1035,7 +1034,9 @@ public void getXMLFeed(String urlLink,String pageId){
 
             } else {
                 Log.i("Enter Rss feed url","bad Url");
+                Toast.makeText(MainActivity.this,getString(R.string.error_in_server)+urlLink,Toast.LENGTH_LONG).show();
             }
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
