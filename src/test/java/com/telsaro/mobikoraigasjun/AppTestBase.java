@@ -83,13 +83,21 @@ public abstract class AppTestBase {
     protected MainActivity firstRun() {
         MainActivity a = start();
         waitUntil(() -> "3".equals(count(NEWS)) && "2".equals(count(SPORT)) && "2".equals(count(WORLD))
-                && listed(a).size() == 2 && !a.swipeRefreshLayout.isRefreshing());
+                && listed(a).size() == 2 && !a.swipeRefreshLayout.isRefreshing()
+                && ((ListView) a.findViewById(R.id.rr)).getCount() == 7);
         return a;
     }
 
-    /** Runs the main looper until the condition holds, while the app's requests are answered. */
+    /**
+     * Runs the main looper until the condition holds, while the app's requests are answered; for
+     * less time than MainActivity's first 10 s tick, which would sync every page.
+     */
     protected static void waitUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        waitUntil(8000, condition);
+    }
+
+    protected static void waitUntil(long millis, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + millis;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();

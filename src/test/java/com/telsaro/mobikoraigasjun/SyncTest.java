@@ -67,10 +67,12 @@ public class SyncTest extends AppTestBase {
         assertEquals(View.GONE, a.feed_rv.getVisibility());
 
         Files.write(rss, full.getBytes("UTF-8"));
+        addItem("news", "Tram line extended");
         a.findViewById(R.id.reSyncNoData).performClick();
         waitUntil(() -> listed(a).size() == 2 && !a.swipeRefreshLayout.isRefreshing());
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals("2", count(WORLD));
+        assertEquals("3", count(NEWS));
     }
 
     @Test
@@ -108,6 +110,11 @@ public class SyncTest extends AppTestBase {
                 refreshed[0] = true;
             }
         };
+        connect.syncFeeds("http://127.0.0.1:8765/api/weather/20");
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error With Connection404"));
+        assertFalse(refreshed[0]);
+
         connect.syncFeeds("http://127.0.0.1:8765/api/sport/1");
         waitUntil(() -> refreshed[0]);
         assertEquals(1, connect.feeds.size());
@@ -119,8 +126,5 @@ public class SyncTest extends AppTestBase {
         assertEquals("News", connect.FeedPage.getTitle());
         assertEquals("news", connect.FeedPage.getToken());
 
-        connect.syncFeeds("http://127.0.0.1:8765/api/weather/20");
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error With Connection404"));
     }
 }

@@ -2,6 +2,7 @@ package com.telsaro.mobikoraigasjun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,13 @@ public class VersionCheckTest extends AppTestBase {
 
     private static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theFirstRunAsksOnTheFirstTickTenSecondsAfterTheStart() {
+        firstRun();
+        assertNull(MainActivity.appCheck.getCode());
+        waitUntil(12000, () -> Integer.valueOf(200).equals(MainActivity.appCheck.getCode()));
     }
 
     @Test
