@@ -35,7 +35,7 @@ public class FeedDetails extends AppCompatActivity {
         setContentView(R.layout.activity_feed_details);
         mFeedUri = getIntent().getData();
         Cursor c = getContentResolver().query(mFeedUri, null, null, null, null);
-        if (c != null && c.moveToFirst()) {
+        if (c.moveToFirst()) {
             mFeedId = c.getString(c.getColumnIndex(FeedContract.feedEntry._ID));
             mPageId = c.getString(c.getColumnIndex(FeedContract.feedEntry.COLUMN_FEED_PAGE));
             mLink = c.getString(c.getColumnIndex(FeedContract.feedEntry.COLUMN_FEED_LINK));
@@ -48,9 +48,7 @@ public class FeedDetails extends AppCompatActivity {
             ((TextView) findViewById(R.id.details_date)).setText(c.getString(c.getColumnIndex(FeedContract.feedEntry.COLUMN_FEED_DATE)));
             ((TextView) findViewById(R.id.details_description)).setText(Html.fromHtml(description == null ? "" : description));
         }
-        if (c != null) {
-            c.close();
-        }
+        c.close();
 
         findViewById(R.id.details_open_link).setOnClickListener(new View.OnClickListener() {
             @Override

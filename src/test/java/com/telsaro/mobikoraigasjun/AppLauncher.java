@@ -64,7 +64,7 @@ public class AppLauncher {
             }
             System.out.println("Feed items listed:");
             Cursor items = a.myRecyclerAdapter.mCursorAdapter.getCursor();
-            for (items.moveToFirst(); items != null && !items.isAfterLast(); items.moveToNext()) {
+            for (items.moveToFirst(); !items.isAfterLast(); items.moveToNext()) {
                 System.out.println("  " + items.getString(items.getColumnIndex("pubDate")) + "  "
                         + items.getString(items.getColumnIndex("title")));
             }
