@@ -233,7 +233,8 @@ public class MainActivity extends AppCompatActivity
 
 
 
-        appCheck = new AppCheck();
+        if (savedInstanceState == null || appCheck == null)
+            appCheck = new AppCheck();
         splashDialog =  new Dialog(MainActivity.this,R.style.BaseThemFullScreen);
         setContentView(R.layout.activity_main);
 
@@ -448,6 +449,7 @@ public class MainActivity extends AppCompatActivity
 
                         view.setSelected(true);
                         showBannerAdsWhen ++;
+                        showBaAdns();
                         Cursor cr2 = mnuAdabter.getCursor();
                         Log.v("position is ",String.valueOf(position));
                         Log.v("Cr2 Count ",String.valueOf(cr2.getCount()));
@@ -544,6 +546,7 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                         showBannerAdsWhen ++;
+                        showBaAdns();
 
                         Intent intent = new Intent(MainActivity.this,FeedDetails.class);
                         // The feed row id is passed as a content URI. onActivityResult handles
@@ -1050,9 +1053,9 @@ public void getXMLFeed(String urlLink,String pageId){
     private String mFeedDescription;
 
     /**
-     * Reads RSS <item> and Atom <entry> elements. Title, link and description build up until all
-     * three are non-null. At that point an item is emitted if inside an item, or the feed's own
-     * fields are set if not. Then those three values and isItem are reset.
+     * Reads RSS <item> and Atom <entry> elements. Their fields are cleared when one starts, and at
+     * its end tag an item is emitted if title, link and description are all set. Outside an item,
+     * title, link and description once all set are the feed's own fields.
      */
     public List<Data> parseFeed(InputStream inputStream, String pageId) throws XmlPullParserException, IOException {
         String title = null;
@@ -1067,8 +1070,6 @@ public void getXMLFeed(String urlLink,String pageId){
             XmlPullParser xmlPullParser = Xml.newPullParser();
             xmlPullParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             xmlPullParser.setInput(inputStream, null);
-            // Moves to the root start tag, so the loop begins with the events inside the root
-            // element.
             xmlPullParser.nextTag();
             while (xmlPullParser.next() != XmlPullParser.END_DOCUMENT) {
                 int eventType = xmlPullParser.getEventType();
@@ -1080,6 +1081,16 @@ public void getXMLFeed(String urlLink,String pageId){
 
                 if(eventType == XmlPullParser.END_TAG) {
                     if(name.equalsIgnoreCase("item") || name.equalsIgnoreCase("entry")) {
+                        if (title != null && link != null && description != null) {
+                            Data item = new Data();
+                            item.setTitle(title);
+                            item.setDescription(description);
+                            item.setLink(link);
+                            item.setImage(imageUrl);
+                            item.setPageId(pageId);
+                            item.setPubDate(pubDate);
+                            items.add(item);
+                        }
                         isItem = false;
                     }
                     continue;
@@ -1088,14 +1099,17 @@ public void getXMLFeed(String urlLink,String pageId){
                 if (eventType == XmlPullParser.START_TAG) {
                     if(name.equalsIgnoreCase("item") || name.equalsIgnoreCase("entry")) {
                         isItem = true;
+                        title = link = description = imageUrl = pubDate = null;
                         continue;
                     }
                 }
 
                 Log.d("MyXmlParser", "Parsing name ==> " + name);
+                // Only a field's own tag is read: its one text node, then on to its closing tag, so
+                // no child's start tag is skipped. A tag with no direct text gives an empty result.
+                if (!name.matches("(?i)title|link|description|media:description|enclosure|media:thumbnail|published|pubDate"))
+                    continue;
                 String result = "";
-                // Reads one text node and moves on to the closing tag. A tag with no direct text
-                // gives an empty result.
                 if (xmlPullParser.next() == XmlPullParser.TEXT) {
                     result = xmlPullParser.getText();
                     xmlPullParser.nextTag();
@@ -1109,7 +1123,7 @@ public void getXMLFeed(String urlLink,String pageId){
                 } else if (name.equalsIgnoreCase("description") || name.equalsIgnoreCase("media:description")) {
                     description = result;
                 }
-                else if (name.equalsIgnoreCase("enclosure url") || name.equalsIgnoreCase("media:thumbnail")) {
+                else if (name.equalsIgnoreCase("enclosure") || name.equalsIgnoreCase("media:thumbnail")) {
                     imageUrl = result.isEmpty() ? xmlPullParser.getAttributeValue(null, "url") : result;
                 }
                 else if (name.equalsIgnoreCase("published") || name.equalsIgnoreCase("pubDate")) {
@@ -1117,30 +1131,10 @@ public void getXMLFeed(String urlLink,String pageId){
                 }
 
 
-                if (title != null && link != null && description != null) {
-                    if(isItem) {
-                        Data item = new Data();
-                        item.setTitle(title);
-                        item.setDescription(description);
-                        item.setLink(link);
-                        item.setImage(imageUrl);
-                        item.setPageId(pageId);
-                        item.setPubDate(pubDate);
-                        items.add(item);
-                    }
-                    else {
-                        mFeedTitle = title;
-                        mFeedLink = link;
-                        mFeedDescription = description;
-                    }
-
-                    // imageUrl and pubDate are not reset here, so an item lacking them takes the
-                    // previous item's values. A pubDate that comes after description in the same
-                    // item is stored after the emit and carries into the next item.
-                    title = null;
-                    link = null;
-                    description = null;
-                    isItem = false;
+                if (!isItem && title != null && link != null && description != null) {
+                    mFeedTitle = title;
+                    mFeedLink = link;
+                    mFeedDescription = description;
                 }
             }
             Log.v("ITEMSIZE",String.valueOf(items.size()));

@@ -68,6 +68,7 @@ public abstract class AppTestBase {
         instance.set(null, null);
         MainActivity.showAdsWhen = 2;
         MainActivity.showShareInterstitialAd = 0;
+        MainActivity.showBannerAdsWhen = 0;
     }
 
     /** Starts MainActivity as the launcher does, once the one before has gone. */
@@ -168,7 +169,7 @@ public abstract class AppTestBase {
         Path file = data.resolve("public/rss/world.xml");
         String rss = new String(Files.readAllBytes(file), "UTF-8");
         Files.write(file, rss.replaceFirst("<item>", "<item><title>" + title + "</title><link>http://127.0.0.1:8765/web/world.html#"
-                + title.hashCode() + "</link><pubDate>Fri, 18 Dec 2026 07:00:00 GMT</pubDate><description>x</description></item>\n    <item>")
+                + title.hashCode() + "</link><description>x</description><pubDate>Fri, 18 Dec 2026 07:00:00 GMT</pubDate></item>\n    <item>")
                 .getBytes("UTF-8"));
     }
 }

@@ -46,6 +46,7 @@ public class BackgroundTest extends AppTestBase {
         page.put("page_count_feeds", "0");
         assertNotNull(resolver.insert(FeedContract.feedEntry.PAGE_CONTENT_URI, page));
         Uri item = resolver.insert(FeedContract.feedEntry.FEED_CONTENT_URI, feed("Fair", "http://x/1", "7"));
+        Uri other = resolver.insert(FeedContract.feedEntry.FEED_CONTENT_URI, feed("Fete", "http://x/4", "7"));
         resolver.insert(FeedContract.feedEntry.FEED_CONTENT_URI, feed("Parade", "http://x/2", "8"));
         assertNull(resolver.insert(FeedContract.feedEntry.FEED_CONTENT_URI, feed("Again", "http://x/1", "7")));
         try {
@@ -55,7 +56,7 @@ public class BackgroundTest extends AppTestBase {
         }
 
         try (Cursor inPage = resolver.query(FeedContract.feedEntry.FEED_CONTENT_URI, null, "feedpage=?", new String[] {"7"}, null)) {
-            assertEquals(1, inPage.getCount());
+            assertEquals(2, inPage.getCount());
         }
         try (Cursor one = resolver.query(item, null, null, null, null)) {
             one.moveToFirst();
@@ -63,8 +64,9 @@ public class BackgroundTest extends AppTestBase {
             assertEquals("0", one.getString(one.getColumnIndex("read")));
             assertEquals("0", one.getString(one.getColumnIndex("favrorit")));
         }
-        assertEquals(1, db().feedDAO().getFeedCountInPage("7"));
+        assertEquals(2, db().feedDAO().getFeedCountInPage("7"));
         resolver.update(item, null, null, null);
+        resolver.update(FeedContract.feedEntry.FEED_CONTENT_URI, null, "_id=?", new String[] {other.getLastPathSegment()});
         assertEquals(0, db().feedDAO().getFeedCountInPage("7"));
 
         ContentValues count = new ContentValues();
@@ -107,8 +109,26 @@ public class BackgroundTest extends AppTestBase {
     }
 
     @Test
-    public void theParserReadsAtomEntriesAndStoresThemUnderTheirPage() throws Exception {
+    public void theParserGivesEachRssItemAndAtomEntryItsOwnFieldsAndStoresThemUnderTheirPage() throws Exception {
         MainActivity a = firstRun();
+        String rss = "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>Coast Weekly</title>"
+                + "<link>http://c/</link><description>The coast</description><image><url>http://c/logo.png</url></image>"
+                + "<item><title>Storm closes the pier</title><link>http://c/#c1</link><description>Waves</description>"
+                + "<pubDate>Wed, 09 Dec 2026 07:00:00 GMT</pubDate><enclosure url=\"http://c/c1.jpg\" type=\"image/jpeg\"/></item>"
+                + "<item><title>Seals return to the sandbank</title><description>Pups</description><link>http://c/#c2</link></item>"
+                + "<item><pubDate>Fri, 11 Dec 2026 07:00:00 GMT</pubDate><title>Coastal path reopens</title>"
+                + "<link>http://c/#c3</link><description>Walkers</description></item></channel></rss>";
+        for (int sync = 0; sync < 2; sync++) {
+            List<Data> items = a.parseFeed(new ByteArrayInputStream(rss.getBytes("UTF-8")), "56");
+            assertEquals(3, items.size());
+            assertEquals("http://c/#c1 Waves Wed, 09 Dec 2026 07:00:00 GMT http://c/c1.jpg", items.get(0).getLink()
+                    + " " + items.get(0).getDescription() + " " + items.get(0).getPubDate() + " " + items.get(0).getImage());
+            assertEquals("Seals return to the sandbank http://c/#c2 Pups null null", items.get(1).getTitle() + " "
+                    + items.get(1).getLink() + " " + items.get(1).getDescription() + " " + items.get(1).getPubDate() + " " + items.get(1).getImage());
+            assertEquals("http://c/#c3 Fri, 11 Dec 2026 07:00:00 GMT", items.get(2).getLink() + " " + items.get(2).getPubDate());
+        }
+        assertEquals(3, db().feedDAO().getFeedCountInPage("56"));
+
         String atom = "<?xml version=\"1.0\"?><feed xmlns=\"http://www.w3.org/2005/Atom\">"
                 + "<title>Science</title><link href=\"http://127.0.0.1:8765/web/science.html\"/>"
                 + "<entry><title>Comet seen</title><link href=\"http://127.0.0.1:8765/web/science.html#c1\"/>"

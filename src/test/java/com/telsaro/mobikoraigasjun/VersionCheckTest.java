@@ -3,9 +3,11 @@ package com.telsaro.mobikoraigasjun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -75,6 +77,19 @@ public class VersionCheckTest extends AppTestBase {
     }
 
     @Test
+    public void tenTapsOnItemsAndPagesReloadTheBannerAndResetTheirCount() {
+        MainActivity a = firstRun();
+        View banner = a.findViewById(R.id.adView);
+        for (int tap = 1; tap <= 10; tap++) {
+            assertEquals(View.GONE, banner.getVisibility());
+            if (tap <= 5) a.feed_rv.getChildAt(0).performClick();
+            else clickPage(a, "News");
+        }
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(0, MainActivity.showBannerAdsWhen);
+    }
+
+    @Test
     public void aStoppedBlockedOrUnknownAppCanOnlyExit() throws Exception {
         firstRun();
         String[][] cases = {{"{\"ver\": 1, \"stopped\": true}", "304"}, {"{\"ver\": 1, \"blocked\": true}", "401"}, {null, "404"}};
@@ -116,6 +131,14 @@ public class VersionCheckTest extends AppTestBase {
         assertTrue(shadowOf(d).isCancelable());
         d.cancel();
         waitUntil(() -> "3".equals(count(SPORT)));
+        // After a theme change, the next tick does not ask again and the dismissed dialog stays away.
+        clickStatic(a, 2);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        int ticks = MainActivity.showAdsWhen;
+        waitUntil(12000, () -> MainActivity.showAdsWhen > ticks);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(d, ShadowDialog.getLatestDialog());
 
         MainActivity forced = startWith("{\"ver\": 2, \"force\": true}");
         Dialog f = ShadowDialog.getLatestDialog();

@@ -128,7 +128,7 @@ public class mobikoraigasjunProvider extends ContentProvider {
         final int match = sUriMatcher.match(uri);
         switch (match){
             case FEEDS:
-                return updateFeed(uri,values,null,null);
+                return updateFeed(uri,values,selection,selectionArgs);
             // The row id comes from the last URI segment, not from the caller's selection.
             case PAGE_ID :
                 selection = "_id=?";
