@@ -79,6 +79,14 @@ public class FeedPage {
         return v;
     }
 
+    /** Takes every field of p. */
+    public void setFrom(FeedPage p) {
+        id = p.id; pageid = p.pageid; name = p.name; title = p.title; description = p.description;
+        addtime = p.addtime; type = p.type; active = p.active; visits = p.visits; userid = p.userid;
+        token = p.token; page_count_feeds = p.page_count_feeds; appid = p.appid; likes = p.likes;
+        photo = p.photo; in_web = p.in_web; LFE = p.LFE;
+    }
+
     public String getId() {
         return id;
     }

@@ -987,6 +987,8 @@ public void getXMLFeed(String urlLink,String pageId){
     public class FetchFeedTask extends AsyncTask<String, Void, Boolean> {
         private String urlLink;
         public String mPagId;
+        // Each task parses into its own list, so tasks that run one after another keep theirs.
+        private List<Data> mFeedModelList;
         public   FetchFeedTask(String pagId){
          this.mPagId = pagId;
         }
@@ -1107,8 +1109,10 @@ public void getXMLFeed(String urlLink,String pageId){
                 Log.d("MyXmlParser", "Parsing name ==> " + name);
                 // Only a field's own tag is read: its one text node, then on to its closing tag, so
                 // no child's start tag is skipped. A tag with no direct text gives an empty result.
+                // Its attributes are read first, while the parser is still on its start tag.
                 if (!name.matches("(?i)title|link|description|media:description|enclosure|media:thumbnail|published|pubDate"))
                     continue;
+                String href = xmlPullParser.getAttributeValue(null, "href"), url = xmlPullParser.getAttributeValue(null, "url");
                 String result = "";
                 if (xmlPullParser.next() == XmlPullParser.TEXT) {
                     result = xmlPullParser.getText();
@@ -1119,12 +1123,12 @@ public void getXMLFeed(String urlLink,String pageId){
                     title = result;
                 } else if (name.equalsIgnoreCase("link")) {
 
-                    link = result.isEmpty() ? xmlPullParser.getAttributeValue(null, "href") : result;
+                    link = result.isEmpty() ? href : result;
                 } else if (name.equalsIgnoreCase("description") || name.equalsIgnoreCase("media:description")) {
                     description = result;
                 }
                 else if (name.equalsIgnoreCase("enclosure") || name.equalsIgnoreCase("media:thumbnail")) {
-                    imageUrl = result.isEmpty() ? xmlPullParser.getAttributeValue(null, "url") : result;
+                    imageUrl = result.isEmpty() ? url : result;
                 }
                 else if (name.equalsIgnoreCase("published") || name.equalsIgnoreCase("pubDate")) {
                     pubDate = result;
@@ -1175,6 +1179,7 @@ public void getXMLFeed(String urlLink,String pageId){
             Cursor c=db.pageDao().getPageById(homePageId);
             c.moveToPosition(0);
             setTitle(c.getString(c.getColumnIndex("title")));
+            c.close();
             showData(homePageId);
         }
     }
@@ -1542,7 +1547,7 @@ public void showsplash(boolean isFirstRun){
                         projection,
                         null,
                         null,
-                        "pageidASC");
+                        "pageid ASC");
 
                 return cursonPage;
             default:
@@ -1689,6 +1694,7 @@ public void showFavFeed(){
         swipeRefreshLayout.setRefreshing(true);
         Log.v("syncNewFeeds Is Start ","Now");
 
+       pageFeed.close();
        pageFeed = db.pageDao().getAllMnuItems();
         if (pageFeed.getCount()>=rssListMnu.size()) {
             Log.v("pageFeed pefor sync", String.valueOf(pageFeed.getCount()));
@@ -1757,6 +1763,7 @@ public void showFavFeed(){
 
                 }
         }
+        pageFeedsp.close();
     }
 
 

@@ -65,6 +65,10 @@ public class BackgroundTest extends AppTestBase {
             assertEquals("0", one.getString(one.getColumnIndex("favrorit")));
         }
         assertEquals(2, db().feedDAO().getFeedCountInPage("7"));
+        assertEquals(3, db().feedDAO().getFeedCount());
+        assertEquals(1, db().pageDao().getPageCount());
+        db().feedDAO().setFeedIsFav(1, other.getLastPathSegment());
+        assertEquals(1, db().feedDAO().getFeedCountInPage("7", "1"));
         resolver.update(item, null, null, null);
         resolver.update(FeedContract.feedEntry.FEED_CONTENT_URI, null, "_id=?", new String[] {other.getLastPathSegment()});
         assertEquals(0, db().feedDAO().getFeedCountInPage("7"));
@@ -133,10 +137,13 @@ public class BackgroundTest extends AppTestBase {
                 + "<title>Science</title><link href=\"http://127.0.0.1:8765/web/science.html\"/>"
                 + "<entry><title>Comet seen</title><link href=\"http://127.0.0.1:8765/web/science.html#c1\"/>"
                 + "<published>2026-12-17T20:00:00Z</published><media:description>Bright tail</media:description></entry>"
+                + "<entry><title>Eclipse due</title><link rel=\"alternate\" href=\"http://127.0.0.1:8765/web/science.html#c2\"></link>"
+                + "<media:description>Partial</media:description><media:thumbnail url=\"http://c/e.jpg\"></media:thumbnail></entry>"
                 + "</feed>";
         List<Data> items = a.parseFeed(new ByteArrayInputStream(atom.getBytes("UTF-8")), "55");
-        assertEquals(1, items.size());
+        assertEquals(2, items.size());
         assertEquals("http://127.0.0.1:8765/web/science.html#c1", items.get(0).getLink());
+        assertEquals("http://127.0.0.1:8765/web/science.html#c2 http://c/e.jpg", items.get(1).getLink() + " " + items.get(1).getImage());
         try (Cursor c = db().feedDAO().getFeedInPge("55")) {
             assertTrue(c.moveToFirst());
             assertEquals("Comet seen", c.getString(c.getColumnIndex("title")));

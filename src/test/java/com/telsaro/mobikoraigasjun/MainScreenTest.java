@@ -66,6 +66,11 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("News", ((android.widget.TextView) news.findViewById(R.id.page_title)).getText().toString());
         assertEquals("3", ((android.widget.TextView) news.findViewById(R.id.page_count)).getText().toString());
         assertEquals(WORLD, db().pageProprtyDAO().getIdHomePage().getPagid());
+        PageProperty notHome = new PageProperty();
+        notHome.setPagid(WORLD);
+        notHome.setAsHome("0");
+        db().pageProprtyDAO().insertPage(notHome);
+        assertEquals(NEWS, db().pageProprtyDAO().getIdHomePage().getPagid());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.telsaro.mobikoraigasjun.Connection.FeedConnect;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -101,7 +102,7 @@ public class SyncTest extends AppTestBase {
     }
 
     @Test
-    public void feedConnectFetchesFeedsAndPageDefinitionsAndToastsAnError() {
+    public void feedConnectFetchesFeedsAndPageDefinitionsAndToastsAnError() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         boolean[] refreshed = {false};
         FeedConnect connect = new FeedConnect(context) {
@@ -115,16 +116,23 @@ public class SyncTest extends AppTestBase {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error With Connection404"));
         assertFalse(refreshed[0]);
 
+        server.stop();
+        ShadowToast.reset();
         connect.syncFeeds("http://127.0.0.1:8765/api/sport/1");
-        waitUntil(() -> refreshed[0]);
-        assertEquals(1, connect.feeds.size());
-        assertEquals("Home side wins the derby 2-1", connect.feeds.get(0).getData().getTitle());
-        assertEquals(SPORT, connect.feeds.get(0).getData().getPageId());
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error With Connectio"));
+        server = FeedStubServer.start(data, FeedStubServer.PORT);
 
-        connect.getMnuDetails("http://127.0.0.1:8765/api/pages/news");
+        List<Feed> fetched = connect.syncFeeds("http://127.0.0.1:8765/api/sport/1");
+        waitUntil(() -> refreshed[0]);
+        assertEquals(1, fetched.size());
+        assertEquals("Home side wins the derby 2-1", fetched.get(0).getData().getTitle());
+        assertEquals(SPORT, fetched.get(0).getData().getPageId());
+
+        FeedPage page = connect.getMnuDetails("http://127.0.0.1:8765/api/pages/news");
         waitUntil(() -> connect.mnuItems != null);
-        assertEquals("News", connect.FeedPage.getTitle());
-        assertEquals("news", connect.FeedPage.getToken());
+        assertEquals("News", page.getTitle());
+        assertEquals("news", page.getToken());
 
     }
 }

@@ -27,9 +27,11 @@ public class FeedConnect {
 
     /**
      * Builds a new Retrofit client on every call. An absolute url replaces the base URL; a
-     * relative one is resolved against it.
+     * relative one is resolved against it. The list returned is filled when the answer comes,
+     * before refreshData() is called.
      */
     public ArrayList<Feed> syncFeeds(String url){
+        final ArrayList<Feed> fetched = feeds = new ArrayList<>();
         feedApi api= new Retrofit.Builder()
                 .baseUrl("http://feeds.example/")
                 .addConverterFactory(GsonConverterFactory.create())
@@ -40,7 +42,7 @@ public class FeedConnect {
             @Override
             public void onResponse(Call<ArrayList<Feed>> call, Response<ArrayList<Feed>> response) {
                 if (response.isSuccessful()){
-                    feeds = response.body();
+                    fetched.addAll(response.body());
                     refreshData();
                     Log.v("Feed Sucsess",String.valueOf(feeds.size()));
                 }else {
@@ -59,7 +61,7 @@ public class FeedConnect {
             }
         });
 
-        return feeds;
+        return fetched;
     }
 
     public void refreshData(){
@@ -68,10 +70,10 @@ public class FeedConnect {
 
     /**
      * Same request pattern as syncFeeds, but decoded into MnuItems. Only a successful response
-     * replaces FeedPage and mnuItems, and failures are ignored.
+     * sets mnuItems and fills the FeedPage returned, and failures are ignored.
      */
     public FeedPage getMnuDetails(String url){
-        FeedPage =new FeedPage();
+        final com.telsaro.mobikoraigasjun.FeedPage page = FeedPage =new FeedPage();
         feedApi api= new Retrofit.Builder()
                 .baseUrl("http://feeds.example/")
                 .addConverterFactory(GsonConverterFactory.create())
@@ -81,7 +83,7 @@ public class FeedConnect {
             public void onResponse(Call<MnuItems> call, Response<MnuItems> response) {
                 if (response.isSuccessful()){
                     mnuItems = response.body();
-                    FeedPage = mnuItems.getFeedPage();
+                    page.setFrom(mnuItems.getFeedPage());
 
                 }
             }
@@ -92,6 +94,6 @@ public class FeedConnect {
             }
         });
 
-        return FeedPage;
+        return page;
     }
 }

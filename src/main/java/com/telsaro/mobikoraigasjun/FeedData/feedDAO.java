@@ -47,7 +47,7 @@ public interface feedDAO {
      * The read flag is stored as the text 'true', unlike the 1/0 favorite flag.
      */
     @Query("UPDATE feedtbl SET read = 'true' WHERE _id = :id")
-    void setFeedIsRead(String id);
+    int setFeedIsRead(String id);
 
     @Query("UPDATE feedtbl SET favrorit = :favrorit WHERE _id = :feedid")
     void setFeedIsFav(int favrorit, String feedid);

@@ -190,7 +190,7 @@ public final class feedDAO_Impl implements feedDAO {
   }
 
   @Override
-  public void setFeedIsRead(String Id) {
+  public int setFeedIsRead(String Id) {
     // The statement is acquired before the transaction and released after endTransaction in
     // finally, so it is returned even when the update throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetFeedIsRead.acquire();
@@ -202,8 +202,9 @@ public final class feedDAO_Impl implements feedDAO {
       } else {
         _stmt.bindString(1, Id);
       }
-      _stmt.executeUpdateDelete();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
+      return _result;
     } finally {
       __db.endTransaction();
       __preparedStmtOfSetFeedIsRead.release(_stmt);
@@ -232,7 +233,7 @@ public final class feedDAO_Impl implements feedDAO {
 
   @Override
   public int getFeedCount() {
-    final String _sql = "select * from feedtbl";
+    final String _sql = "select count(*) from feedtbl";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -291,7 +292,7 @@ public final class feedDAO_Impl implements feedDAO {
 
   @Override
   public int getFeedCountInPage(String page_id_order, String name) {
-    final String _sql = "select * from feedtbl WHERE ? = ? ";
+    final String _sql = "select count(*) from feedtbl WHERE feedpage = ? and favrorit = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (page_id_order == null) {

@@ -181,22 +181,24 @@ public class mobikoraigasjunProvider extends ContentProvider {
 
 
     /**
-     * The ContentValues are not read. The only effect is marking row selectionArgs[0] as read.
+     * The ContentValues are not read. The only effect is marking row selectionArgs[0] as read;
+     * the number of rows changed is returned.
      */
     public int updateFeed(Uri uri , ContentValues v , String selection, String[] selectionArgs){
-        mFeedDoa.setFeedIsRead(selectionArgs[0]);
+        int count = mFeedDoa.setFeedIsRead(selectionArgs[0]);
         getContext().getContentResolver().notifyChange(uri,null);
-        return 0;
+        return count;
     }
 
     public int updatePageFeedCoun(Uri uri , ContentValues v , String selection, String[] selectionArgs){
         // The count is written only when the key is present. The change notification is sent
         // either way.
+        int count = 0;
         if(v.containsKey("page_count_feeds")){
-            mPagDOA.updatefeedCount(v.getAsString("page_count_feeds"),selectionArgs[0]);
+            count = mPagDOA.updatefeedCount(v.getAsString("page_count_feeds"),selectionArgs[0]);
         }
         getContext().getContentResolver().notifyChange(uri,null);
-        return  0;
+        return  count;
     }
 
 

@@ -185,7 +185,7 @@ public final class pageDao_Impl implements pageDao {
 
   @Override
   public int getPageCount() {
-    final String _sql = "select * from pageTbl";
+    final String _sql = "select count(*) from pageTbl";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {

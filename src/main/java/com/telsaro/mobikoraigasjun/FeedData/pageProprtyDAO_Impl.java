@@ -20,9 +20,8 @@ public final class pageProprtyDAO_Impl implements pageProprtyDAO {
     this.__insertionAdapterOfPageProperty = new EntityInsertionAdapter<PageProperty>(__db) {
       @Override
       public String createQuery() {
-        // OR IGNORE skips a row that breaks a constraint such as a duplicate key, so the existing
-        // row stays unchanged.
-        return "INSERT OR IGNORE INTO `pagprotbl`(`_id`,`isHome`) VALUES (?,?)";
+        // OR REPLACE overwrites the row with the same key, as the DAO declares.
+        return "INSERT OR REPLACE INTO `pagprotbl`(`_id`,`isHome`) VALUES (?,?)";
       }
 
       @Override
