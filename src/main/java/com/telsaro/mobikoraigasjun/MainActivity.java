@@ -1049,7 +1049,6 @@ public void getXMLFeed(String urlLink,String pageId){
 
 
 
-    private List<Data> mFeedModelList;
     private String mFeedTitle;
     private String mFeedLink;
     private String mFeedDescription;
