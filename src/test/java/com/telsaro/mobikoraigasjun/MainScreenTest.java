@@ -64,7 +64,9 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(7, pages.getCount());
         View news = pages.getAdapter().getView(0, null, pages);
         assertEquals("News", ((android.widget.TextView) news.findViewById(R.id.page_title)).getText().toString());
-        assertEquals("3", ((android.widget.TextView) news.findViewById(R.id.page_count)).getText().toString());
+        // The drawer's loader reloads on its own thread after the counts are written.
+        waitUntil(() -> "3".equals(((android.widget.TextView) pages.getAdapter().getView(0, null, pages)
+                .findViewById(R.id.page_count)).getText().toString()));
         assertEquals(WORLD, db().pageProprtyDAO().getIdHomePage().getPagid());
         PageProperty notHome = new PageProperty();
         notHome.setPagid(WORLD);
