@@ -5,25 +5,20 @@ import android.app.job.JobService;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.util.Log;
 
 import com.telsaro.mobikoraigasjun.FeedData.FeedDB;
 
-import org.xmlpull.v1.XmlPullParserException;
-
-import java.io.IOException;
-import java.net.URL;
-
 /**
  * The background sync that MainActivity.runSyncServic schedules: every "outrss" page's feed is
- * fetched and parsed by MainActivity.parseFeed, which stores the new items through the provider;
- * the page's unread count is rewritten, and new items are told of with createNotification.
+ * fetched and parsed by MainActivity's FetchFeedTask, whose parseFeed stores the new items
+ * through the provider; the page's unread count is rewritten, and new items are told of with
+ * createNotification.
  */
 public class OutRssSyncJob extends JobService {
 
     @Override
     public boolean onStartJob(final JobParameters params) {
-        // Made on the main thread, never started: it lends its parser and notifier, and reaches
+        // Made on the main thread, never started: it lends its feed fetch and notifier, and reaches
         // the provider through this service.
         final MainActivity main = new MainActivity() {
             @Override
@@ -42,15 +37,8 @@ public class OutRssSyncJob extends JobService {
                         continue;
                     }
                     String pageId = pages.getString(pages.getColumnIndex("_id"));
-                    String urlLink = pages.getString(pages.getColumnIndex("token"));
-                    if (!urlLink.startsWith("http://") && !urlLink.startsWith("https://"))
-                        urlLink = "http://" + urlLink;
                     int before = db.feedDAO().getFeedCountInPage(pageId);
-                    try {
-                        main.parseFeed(new URL(urlLink).openConnection().getInputStream(), pageId);
-                    } catch (IOException | XmlPullParserException e) {
-                        Log.e("OutRssSyncJob", "Error", e);
-                    }
+                    main.new FetchFeedTask(pageId).doInBackground(pages.getString(pages.getColumnIndex("token")));
                     int feedCoun = db.feedDAO().getFeedCountInPage(pageId);
                     newFeeds += feedCoun - before;
                     ContentValues pageValues = new ContentValues();
