@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class FeedConnect {
     public Context mContext;
-    public ArrayList<Feed> feeds = new ArrayList<>();
+    public ArrayList<Feed> feeds;
     public com.telsaro.mobikoraigasjun.MnuItems mnuItems;
     public com.telsaro.mobikoraigasjun.FeedPage FeedPage ;
     public FeedConnect(Context context) {
