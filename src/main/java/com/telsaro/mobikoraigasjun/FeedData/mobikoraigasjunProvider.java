@@ -23,8 +23,8 @@ import com.telsaro.mobikoraigasjun.FeedPage;
 public class mobikoraigasjunProvider extends ContentProvider {
     public  static  final String LOG_TAG = mobikoraigasjunProvider.class.getSimpleName();
     FeedDB mDb ;
-    feedDAO mFeedDoa ;
-    pageDao mPagDOA ;
+    feedDAO mFeedDao ;
+    pageDao mPageDao ;
     Context context;
     public  static  final int FEEDS = 100;
     public  static  final int FEED_ID = 101;
@@ -57,8 +57,8 @@ public class mobikoraigasjunProvider extends ContentProvider {
         context = getContext();
         // The DAOs are taken once from the shared database instance and reused for every call.
         mDb = FeedDB.getInstance(getContext());
-        mFeedDoa = mDb.feedDAO();
-        mPagDOA  = mDb.pageDao();
+        mFeedDao = mDb.feedDAO();
+        mPageDao  = mDb.pageDao();
         return  false ;
     }
 
@@ -69,15 +69,15 @@ public class mobikoraigasjunProvider extends ContentProvider {
         switch (match){
             // pageTbl/# is not served by query and falls through to the exception below.
             case PAGES:
-                return quarwPage(uri,projection,selection,selectionArgs,sortOrder);
+                return queryPage(uri,projection,selection,selectionArgs,sortOrder);
             case FEEDS :
-                return quarwFeed(uri,projection,selection,selectionArgs,sortOrder);
+                return queryFeed(uri,projection,selection,selectionArgs,sortOrder);
             case FEED_ID :
                 // The caller's selection is replaced by the id from the URI: feedtbl/42 gives
                 // selectionArgs {"42"}.
                 selection = "_id=?";
                 selectionArgs = new String[]{String.valueOf(ContentUris.parseId(uri))};
-                return quarwFeed(uri,projection,selection,selectionArgs,sortOrder);
+                return queryFeed(uri,projection,selection,selectionArgs,sortOrder);
                 default:
                     throw new IllegalArgumentException("Can Note Resolve Uri"+uri);
         }
@@ -152,7 +152,7 @@ public class mobikoraigasjunProvider extends ContentProvider {
             throw  new IllegalArgumentException("Titel Is Require ");
 
         }
-        long id = mFeedDoa.addFeed(Data.getDataFromValue(v));
+        long id = mFeedDao.addFeed(Data.getDataFromValue(v));
         if (id == -1){
             Log.e(LOG_TAG,"Failed to insert Feed for "+ ContentUris.withAppendedId(uri,id));
             return null ;
@@ -169,7 +169,7 @@ public class mobikoraigasjunProvider extends ContentProvider {
         if ( titel == null){
             throw  new IllegalArgumentException("Titel Is Require ");
         }
-        long id = mPagDOA.InsertMnuItem(FeedPage.pageFromValu(v));
+        long id = mPageDao.InsertMnuItem(FeedPage.pageFromValu(v));
         if (id == -1){
             Log.e(LOG_TAG,"Failed to insert Page for "+ uri);
             return null ;
@@ -185,7 +185,7 @@ public class mobikoraigasjunProvider extends ContentProvider {
      * the number of rows changed is returned.
      */
     public int updateFeed(Uri uri , ContentValues v , String selection, String[] selectionArgs){
-        int count = mFeedDoa.setFeedIsRead(selectionArgs[0]);
+        int count = mFeedDao.setFeedIsRead(selectionArgs[0]);
         getContext().getContentResolver().notifyChange(uri,null);
         return count;
     }
@@ -195,14 +195,14 @@ public class mobikoraigasjunProvider extends ContentProvider {
         // either way.
         int count = 0;
         if(v.containsKey("page_count_feeds")){
-            count = mPagDOA.updatefeedCount(v.getAsString("page_count_feeds"),selectionArgs[0]);
+            count = mPageDao.updatefeedCount(v.getAsString("page_count_feeds"),selectionArgs[0]);
         }
         getContext().getContentResolver().notifyChange(uri,null);
         return  count;
     }
 
 
-    public Cursor quarwFeed(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
+    public Cursor queryFeed(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         final int match = sUriMatcher.match(uri);
         Cursor  mCursor ;
         switch (match){
@@ -212,13 +212,13 @@ public class mobikoraigasjunProvider extends ContentProvider {
                 // hold at least one element.
                 if ("feedpage=?".equals(selection)){
                     Log.v("selectionFFFF",selection);
-                    mCursor = mFeedDoa.getFeedInPge(selectionArgs[0]);
+                    mCursor = mFeedDao.getFeedInPge(selectionArgs[0]);
                 }else{
-                    mCursor = mFeedDoa.getFeedIsFav(selectionArgs[0]);
+                    mCursor = mFeedDao.getFeedIsFav(selectionArgs[0]);
                 }
                 break;
             case FEED_ID :
-                mCursor = mFeedDoa.getFeedByID(selectionArgs[0]);
+                mCursor = mFeedDao.getFeedByID(selectionArgs[0]);
                 break;
             default:
                 throw new IllegalArgumentException("Can Note Resolve Uri"+uri);
@@ -230,11 +230,10 @@ public class mobikoraigasjunProvider extends ContentProvider {
     }
 
 
-    public Cursor quarwPage(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
-        Cursor mCursor;
+    public Cursor queryPage(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         // Projection, selection and sort order are ignored; this always returns all pages ordered
         // by pageid.
-        mCursor = mPagDOA.getAllMnuItems();
+        Cursor mCursor = mPageDao.getAllMnuItems();
         mCursor.setNotificationUri(getContext().getContentResolver(),uri);
         return mCursor ;
     }
