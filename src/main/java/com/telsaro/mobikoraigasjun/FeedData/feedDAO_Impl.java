@@ -211,17 +211,16 @@ public final class feedDAO_Impl implements feedDAO {
     }
   }
 
-  // i becomes the new favrorit value, and read is the row _id it applies to.
   @Override
-  public void setFeedIsFav(int i, String read) {
+  public void setFeedIsFav(int favrorit, String feedid) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetFeedIsFav.acquire();
     __db.beginTransaction();
     try {
-      _stmt.bindLong(1, i);
-      if (read == null) {
+      _stmt.bindLong(1, favrorit);
+      if (feedid == null) {
         _stmt.bindNull(2);
       } else {
-        _stmt.bindString(2, read);
+        _stmt.bindString(2, feedid);
       }
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
@@ -260,14 +259,14 @@ public final class feedDAO_Impl implements feedDAO {
   }
 
   @Override
-  public Cursor getFeedInPge(String page_id_order) {
+  public Cursor getFeedInPge(String pageid) {
     // A null page id matches no rows, because `= NULL` is never true.
     final String _sql = "select * from feedtbl WHERE feedpage = ?" + " order by pubDate DESC ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (page_id_order == null) {
+    if (pageid == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, page_id_order);
+      _statement.bindString(1, pageid);
     }
     final Cursor _cursor = __db.query(_statement);
     return _cursor;
@@ -276,14 +275,13 @@ public final class feedDAO_Impl implements feedDAO {
 
 
   @Override
-  public Cursor getFeedIsFav(String page_id_order) {
-    // The argument is compared with favrorit, not with a page id.
+  public Cursor getFeedIsFav(String favrorit) {
     final String _sql = "select * from feedtbl WHERE favrorit = ?" + " order by pubDate DESC ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (page_id_order == null) {
+    if (favrorit == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, page_id_order);
+      _statement.bindString(1, favrorit);
     }
     final Cursor _cursor = __db.query(_statement);
     return _cursor;
@@ -291,20 +289,20 @@ public final class feedDAO_Impl implements feedDAO {
 
 
   @Override
-  public int getFeedCountInPage(String page_id_order, String name) {
+  public int getFeedCountInPage(String pageid, String favorit) {
     final String _sql = "select count(*) from feedtbl WHERE feedpage = ? and favrorit = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    if (page_id_order == null) {
+    if (pageid == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, page_id_order);
+      _statement.bindString(_argIndex, pageid);
     }
     _argIndex = 2;
-    if (name == null) {
+    if (favorit == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, name);
+      _statement.bindString(_argIndex, favorit);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
