@@ -19,8 +19,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class FeedConnect {
     public Context mContext;
     public ArrayList<Feed> feeds;
-    public com.telsaro.mobikoraigasjun.MnuItems mnuItems;
-    public com.telsaro.mobikoraigasjun.FeedPage FeedPage ;
+    public MnuItems mnuItems;
+    public FeedPage feedPage ;
     public FeedConnect(Context context) {
         mContext=context;
     }
@@ -73,7 +73,7 @@ public class FeedConnect {
      * sets mnuItems and fills the FeedPage returned, and failures are ignored.
      */
     public FeedPage getMnuDetails(String url){
-        final com.telsaro.mobikoraigasjun.FeedPage page = FeedPage =new FeedPage();
+        final FeedPage page = feedPage =new FeedPage();
         feedApi api= new Retrofit.Builder()
                 .baseUrl("http://feeds.example/")
                 .addConverterFactory(GsonConverterFactory.create())
