@@ -32,7 +32,7 @@ public class AdsClass {
 
     /**
      * Overwrites the static banner view, so the most recently constructed instance decides which
-     * AdView showBanberAds loads into.
+     * AdView showBannerAds loads into.
      */
     public AdsClass(AdView mAdView, Context mContext) {
         AdsClass.mAdView = mAdView;
@@ -48,15 +48,15 @@ public class AdsClass {
         return adRequest;
     }
 
-    public static void showBanberAds() {
+    public static void showBannerAds() {
         try {
             adRequest = new AdRequest
                     .Builder()
                     .addTestDevice("YOUR_TEST_DEVICE_ID")
                     .build();
             mAdView.loadAd(adRequest);
-        } catch (Exception ecx) {
-            Log.v("BannerAds", ecx.getMessage());
+        } catch (Exception e) {
+            Log.v("BannerAds", e.getMessage());
         }
     }
 
@@ -71,8 +71,8 @@ public class AdsClass {
         mShareInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                com.telsaro.mobikoraigasjun.AdsClass.mShareInterstitialAd.loadAd(new AdRequest.Builder().build());
-                Log.i("ShareInterstitialAd", com.telsaro.mobikoraigasjun.AdsClass.mShareInterstitialAd.getAdUnitId());
+                AdsClass.mShareInterstitialAd.loadAd(new AdRequest.Builder().build());
+                Log.i("ShareInterstitialAd", AdsClass.mShareInterstitialAd.getAdUnitId());
             }
         });
     }
@@ -88,8 +88,8 @@ public class AdsClass {
         AdsClass.mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                com.telsaro.mobikoraigasjun.AdsClass.mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
-                Log.i("ttttttttttttttttttttttt", com.telsaro.mobikoraigasjun.AdsClass.mInterstitialAd.getAdUnitId());
+                AdsClass.mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+                Log.i("ttttttttttttttttttttttt", AdsClass.mInterstitialAd.getAdUnitId());
                 // Closing the ad resets MainActivity.showAdsWhen to 0 while the next ad loads.
                 MainActivity.showAdsWhen = 0;
             }
@@ -105,8 +105,8 @@ public class AdsClass {
                 Log.d("TAG", "The interstitial is Redy");
                 return true;
             }
-        } catch (Exception exxxx) {
-            Log.v("Add Not Redy With Eroor", exxxx.getMessage());
+        } catch (Exception e) {
+            Log.v("Add Not Redy With Eroor", e.getMessage());
         }
         return false;
     }
@@ -116,8 +116,8 @@ public class AdsClass {
                 Log.d("TAG", "The ShareInterstitialAd is Redy");
                 return true;
             }
-        } catch (Exception exxxx) {
-            Log.v("Add Not Redy With Eroor", exxxx.getMessage());
+        } catch (Exception e) {
+            Log.v("Add Not Redy With Eroor", e.getMessage());
         }
         return false;
     }

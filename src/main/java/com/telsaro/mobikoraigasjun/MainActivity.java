@@ -1246,7 +1246,7 @@ public void showBaAdns(){
 
     Log.v("showBannerAdsWhen",String.valueOf(showBannerAdsWhen));
     if (showBannerAdsWhen >= 10){
-        adsClass.showBanberAds();
+        adsClass.showBannerAds();
         showBannerAdsWhen = 0;
     }
 }
@@ -1374,7 +1374,7 @@ public void showBaAdns(){
                              new Handler().postDelayed(new Runnable() {
                                  @Override
                                  public void run() {
-                                     adsClass.showBanberAds();
+                                     adsClass.showBannerAds();
                                  }
                              }, getResources().getInteger(R.integer.splashScreenTimeOut));
                          }
@@ -1456,7 +1456,7 @@ public void CheckApp(String url){
                   new Handler().postDelayed(new Runnable() {
                       @Override
                       public void run() {
-                          adsClass.showBanberAds();
+                          adsClass.showBannerAds();
                       }
                   }, getResources().getInteger(R.integer.splashScreenTimeOut));
 
