@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity
     public PageCursorAdabter mnuAdabter;
     public ArrayList<MainMenu> mnuList;
     public ArrayList<Feed> feeds;
-    String base_URl;
+    String baseUrl;
 
 
     public static final int PAGELOADER_ID = 1;
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity
 
 
     public ProgressDialog loading;
-    public  int pagePosition;
+    public  int currentPageId;
     public  int curentLocal;
     public String homePageId = "0";
     public String rssPageId;
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity
     private NotificationManager notifManager;
     public ArrayList<StatickMenuElment> settingList;
 
-    String noOffpage;
+    String noOfFeed;
 
     private InterstitialAd mInterstitialAd;
     private String mUrl;
@@ -265,10 +265,10 @@ public class MainActivity extends AppCompatActivity
         });
          drawer = findViewById(R.id.drawer_layout);
 
-         noOffpage  = getString(R.string.no_of_feed);
+         noOfFeed  = getString(R.string.no_of_feed);
 
 
-         base_URl =  getString(R.string.basUrl);
+         baseUrl =  getString(R.string.basUrl);
 
 
                 db=FeedDB.getInstance(this);
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void onRefresh() {
 
-                        syncNewFeedsForPage(String.valueOf(pagePosition));
+                        syncNewFeedsForPage(String.valueOf(currentPageId));
                     }
                 });
 
@@ -433,7 +433,7 @@ public class MainActivity extends AppCompatActivity
                 reSync.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        syncNewFeedsForPage(String.valueOf(pagePosition));
+                        syncNewFeedsForPage(String.valueOf(currentPageId));
                     }
                 });
 
@@ -449,7 +449,7 @@ public class MainActivity extends AppCompatActivity
 
                         view.setSelected(true);
                         showBannerAdsWhen ++;
-                        showBaAdns();
+                        showBannerAdsWhenDue();
                         Cursor cr2 = mnuAdabter.getCursor();
                         Log.v("position is ",String.valueOf(position));
                         Log.v("Cr2 Count ",String.valueOf(cr2.getCount()));
@@ -501,10 +501,10 @@ public class MainActivity extends AppCompatActivity
 
                                 }
                                 else {
-                                    Intent webVieWintent = new Intent(MainActivity.this, FeedWebView.class);
-                                    webVieWintent.putExtra("url",webUrl);
-                                    webVieWintent.putExtra("windowTitl",pageTitl);
-                                    startActivity(webVieWintent);
+                                    Intent webViewIntent = new Intent(MainActivity.this, FeedWebView.class);
+                                    webViewIntent.putExtra("url",webUrl);
+                                    webViewIntent.putExtra("windowTitl",pageTitl);
+                                    startActivity(webViewIntent);
 
 
                                 }
@@ -518,7 +518,7 @@ public class MainActivity extends AppCompatActivity
                                 // reopened on the next start.
                                 setTitle(pageTitl);
                                 Log.v("YYYYYYYYYYYYY ",pageIdBack);
-                                pagePosition = Integer.parseInt(pageId);
+                                currentPageId = Integer.parseInt(pageId);
                                 editor.putInt("lastPage", Integer.parseInt(pageId));
                                 editor.apply();
                                 showData(pageId);
@@ -546,7 +546,7 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                         showBannerAdsWhen ++;
-                        showBaAdns();
+                        showBannerAdsWhenDue();
 
                         Intent intent = new Intent(MainActivity.this,FeedDetails.class);
                         // The feed row id is passed as a content URI. onActivityResult handles
@@ -571,12 +571,9 @@ public class MainActivity extends AppCompatActivity
 
 
 
-        PageProperty lasProperty = new PageProperty();
-
-
-        lasProperty =  db.pageProprtyDAO().getIdHomePage();
-  if (lasProperty!=null){
-      homePageId = lasProperty.getPagid();
+        PageProperty homePageProperty =  db.pageProprtyDAO().getIdHomePage();
+  if (homePageProperty!=null){
+      homePageId = homePageProperty.getPagid();
   }
 
 
@@ -717,9 +714,9 @@ public class MainActivity extends AppCompatActivity
              // After the feed row is updated, the page's feed count is recomputed and written back
              // to its page row.
              int result = getContentResolver().update(uriFeed,null,null,null);
-             int faCount = db.feedDAO().getFeedCountInPage(pageIdFromNextAct);
+             int feedCount = db.feedDAO().getFeedCountInPage(pageIdFromNextAct);
              ContentValues values = new ContentValues();
-             values.put("page_count_feeds",faCount);
+             values.put("page_count_feeds",feedCount);
              updatPageCount(pageIdFromNextAct,values);
 
 
@@ -732,8 +729,8 @@ public class MainActivity extends AppCompatActivity
  * "20" appends "abc/20".
  */
 public String creatPageUrl(FeedPage page ){
-            String pagingUrl = base_URl;
-               pagingUrl += page.getToken()+"/"+noOffpage;
+            String pagingUrl = baseUrl;
+               pagingUrl += page.getToken()+"/"+noOfFeed;
                Log.v("Full URL From PageDB",pagingUrl+" / "+page.getType());
       return pagingUrl;
 }
@@ -742,7 +739,7 @@ public String creatPageUrl(FeedPage page ){
          * Retrofit calls back on the main thread, so views and toasts can be touched there. Each
          * returned feed is inserted before the page count is recomputed.
          */
-        private void getDateFromUrl(String url,final String pageId){
+        private void getDataFromUrl(String url,final String pageId){
 
                 if (!isNetworkConnected()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -750,7 +747,7 @@ public String creatPageUrl(FeedPage page ){
                     return;
                 }
 
-                    Retrofit retrofit = new Retrofit.Builder().baseUrl(base_URl)
+                    Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl)
                       .addConverterFactory(GsonConverterFactory.create()).build();
 
               feedApi getDataApi = retrofit.create(feedApi.class);
@@ -910,7 +907,7 @@ public String creatPageUrl(FeedPage page ){
   * One menu request is sent per URL, and the responses come back in any order. finalR is the list
   * index. It becomes the page's pageid ("0", "1", ...), and index 0 is the page marked as home.
   */
- public  void getMnuItemFomUrl(final ArrayList<String> xmlStrinenum){
+ public  void getMnuItemFomUrl(final ArrayList<String> menuUrls){
      if (!isNetworkConnected()) {
          swipeRefreshLayout.setRefreshing(false);
          Toast.makeText(MainActivity.this, getString(R.string.error_connection), Toast.LENGTH_LONG).show();
@@ -918,13 +915,13 @@ public String creatPageUrl(FeedPage page ){
      }
       Log.v("getMnuItemFomUrl Start ","Now");
 
-  for (int i=0;i<xmlStrinenum.size(); i++ ){
+  for (int i=0;i<menuUrls.size(); i++ ){
      final int finalI = this.i;
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(base_URl)
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl)
               .addConverterFactory(GsonConverterFactory.create()).build();
 
                 feedApi getMnuApi = retrofit.create(feedApi.class);
-Call<MnuItems> call =  getMnuApi.getItems(xmlStrinenum.get(i));
+Call<MnuItems> call =  getMnuApi.getItems(menuUrls.get(i));
  final int finalR = i;
        call.enqueue(new Callback<MnuItems>() {
             @Override
@@ -944,7 +941,7 @@ Call<MnuItems> call =  getMnuApi.getItems(xmlStrinenum.get(i));
                   setHomePage(newPageProperty);
                }
 
-              getDateFromUrl(creatPageUrl(mnuItems.getFeedPage()),mnuItems.getFeedPage().getId());
+              getDataFromUrl(creatPageUrl(mnuItems.getFeedPage()),mnuItems.getFeedPage().getId());
 
 
             }else {
@@ -965,9 +962,9 @@ Call<MnuItems> call =  getMnuApi.getItems(xmlStrinenum.get(i));
      // syncNewFeeds runs when the loop reaches the first index holding the last URL, which is
      // before any menu response has arrived. indexOf returns the first match. For ["a","b","a"]
      // the check passes at i == 0, not at i == 2.
-     if (i == xmlStrinenum.indexOf(xmlStrinenum.get(xmlStrinenum.size()-1))){
+     if (i == menuUrls.indexOf(menuUrls.get(menuUrls.size()-1))){
 
-       Log.v("DDDDDDDDDDDDDDDDDD",String.valueOf(this.i)+"//"+String.valueOf(xmlStrinenum.indexOf(xmlStrinenum.get(xmlStrinenum.size()-1))));
+       Log.v("DDDDDDDDDDDDDDDDDD",String.valueOf(this.i)+"//"+String.valueOf(menuUrls.indexOf(menuUrls.get(menuUrls.size()-1))));
              syncNewFeeds();
     }
           }
@@ -1242,7 +1239,7 @@ public void getXMLFeed(String urlLink,String pageId){
  * Shows a banner once showBannerAdsWhen, which counts menu and feed clicks, reaches 10, then
  * resets the count.
  */
-public void showBaAdns(){
+public void showBannerAdsWhenDue(){
 
     Log.v("showBannerAdsWhen",String.valueOf(showBannerAdsWhen));
     if (showBannerAdsWhen >= 10){
@@ -1520,16 +1517,15 @@ public void showsplash(boolean isFirstRun){
         // Define a projection that specifies the columns from the table we care about.
         String[] projection = {
                 "*" };
-        String feedPageIde,selectCoulum;
+        String selectionArg,selection;
         switch (id){
             case FEEDLODER_ID :
-                feedPageIde = args.getString("hompage");
-                selectCoulum  = args.getString("selectCoulum");
+                selectionArg = args.getString("hompage");
+                selection  = args.getString("selectCoulum");
 
-                String selection =  selectCoulum;
                 String[] selectionArgs = {
-                        feedPageIde};
-                CursorLoader curson = new CursorLoader(this,
+                        selectionArg};
+                CursorLoader feedLoader = new CursorLoader(this,
                         FeedContract.feedEntry.FEED_CONTENT_URI,
                         projection,
                         selection,
@@ -1538,17 +1534,17 @@ public void showsplash(boolean isFirstRun){
 
                 myRecyclerAdapter.notifyDataSetChanged();
 
-                return curson;
+                return feedLoader;
             case PAGELOADER_ID:
 
-                CursorLoader cursonPage = new CursorLoader(this,
+                CursorLoader pageLoader = new CursorLoader(this,
                         FeedContract.feedEntry.PAGE_CONTENT_URI,
                         projection,
                         null,
                         null,
                         "pageid ASC");
 
-                return cursonPage;
+                return pageLoader;
             default:
                 throw  new IllegalArgumentException("Error With Loader ID");
 
@@ -1559,8 +1555,8 @@ public void showsplash(boolean isFirstRun){
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
 
-        int loadUd = loader.getId();
-        switch (loadUd){
+        int loaderId = loader.getId();
+        switch (loaderId){
             case PAGELOADER_ID :
                 mnuAdabter.swapCursor(cursor);
 
@@ -1575,10 +1571,10 @@ public void showsplash(boolean isFirstRun){
                 myRecyclerAdapter.mCursorAdapter.swapCursor(cursor);
                 myRecyclerAdapter.notifyDataSetChanged();
 
-                int frowCount = cursor.getCount();
+                int rowCount = cursor.getCount();
                 // An empty result shows the empty view with its re-sync button instead of the
                 // list.
-                if (frowCount == 0){
+                if (rowCount == 0){
                     feed_rv.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
 
@@ -1604,8 +1600,8 @@ public void showsplash(boolean isFirstRun){
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        int loadudd = loader.getId();
-        switch (loadudd){
+        int loaderId = loader.getId();
+        switch (loaderId){
             case FEEDLODER_ID :
                 myRecyclerAdapter.mCursorAdapter.swapCursor(null);
                 break;
@@ -1627,16 +1623,16 @@ public void showsplash(boolean isFirstRun){
     public void showData(String pageId)
         {
             Log.v("Hommmmmmmmmmm",pageId);
-            pagePosition = Integer.parseInt(pageId);
+            currentPageId = Integer.parseInt(pageId);
 
-            // create Boldel To set selectionAids
+            // The bundle holds the loader's selection and its argument.
 
-            Bundle feedBoldel = new Bundle();
+            Bundle feedBundle = new Bundle();
 
-            feedBoldel.putString("hompage",pageId);
-            feedBoldel.putString("selectCoulum","feedpage=?");
+            feedBundle.putString("hompage",pageId);
+            feedBundle.putString("selectCoulum","feedpage=?");
             getLoaderManager().destroyLoader(FEEDLODER_ID);
-            getLoaderManager().initLoader(FEEDLODER_ID,feedBoldel,MainActivity.this);
+            getLoaderManager().initLoader(FEEDLODER_ID,feedBundle,MainActivity.this);
 
             myRecyclerAdapter.notifyDataSetChanged();
 
@@ -1645,13 +1641,13 @@ public void showsplash(boolean isFirstRun){
 
         }
 public void showFavFeed(){
-    Bundle feedBoldel = new Bundle();
+    Bundle feedBundle = new Bundle();
 
     // Favorites are selected as rows whose favrorit column equals "1".
-    feedBoldel.putString("hompage",String.valueOf(1));
-    feedBoldel.putString("selectCoulum","favrorit=?");
+    feedBundle.putString("hompage",String.valueOf(1));
+    feedBundle.putString("selectCoulum","favrorit=?");
     getLoaderManager().destroyLoader(FEEDLODER_ID);
-    getLoaderManager().initLoader(FEEDLODER_ID,feedBoldel,MainActivity.this);
+    getLoaderManager().initLoader(FEEDLODER_ID,feedBundle,MainActivity.this);
 
     myRecyclerAdapter.notifyDataSetChanged();
 
@@ -1711,7 +1707,7 @@ public void showFavFeed(){
                 }else {
 
                     page.setToken(pageFeed.getString(pageFeed.getColumnIndex("token")));
-                    getDateFromUrl(creatPageUrl(page),pageId);
+                    getDataFromUrl(creatPageUrl(page),pageId);
                 }
             }
         }
@@ -1758,7 +1754,7 @@ public void showFavFeed(){
                 } else {
                     Log.v("PageTypeRSSStartSyc",type);
                     page.setToken(pageFeedsp.getString(pageFeedsp.getColumnIndex("token")));
-                    getDateFromUrl(creatPageUrl(page), pgId);
+                    getDataFromUrl(creatPageUrl(page), pgId);
 
                 }
         }
