@@ -417,7 +417,6 @@ public class MainActivity extends AppCompatActivity
                                syncNewFeeds();
                                break;
                            case 2 :
-                               Context context=MainActivity.this;
                                Intent intent = new Intent(MainActivity.this, ThemeActivity.class);
                                // Request code 1 makes onActivityResult call recreate() so that the
                                // new theme applies.
@@ -590,7 +589,7 @@ public class MainActivity extends AppCompatActivity
                 drawer.addDrawerListener(toggle);
                 toggle.syncState();
 
-                NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+                NavigationView navigationView = findViewById(R.id.nav_view);
                 navigationView.setNavigationItemSelectedListener(MainActivity.this);
                adsClass = new AdsClass(mAdView,MainActivity.this);
 
@@ -713,7 +712,7 @@ public class MainActivity extends AppCompatActivity
 
              // After the feed row is updated, the page's feed count is recomputed and written back
              // to its page row.
-             int result = getContentResolver().update(uriFeed,null,null,null);
+             getContentResolver().update(uriFeed,null,null,null);
              int feedCount = db.feedDAO().getFeedCountInPage(pageIdFromNextAct);
              ContentValues values = new ContentValues();
              values.put("page_count_feeds",feedCount);
@@ -772,7 +771,7 @@ public String creatPageUrl(FeedPage page ){
                         feeds=response.body();
                         for (int i =0;i<feeds.size();i++){
 
-                            Uri uri  = getContentResolver().insert(FeedContract.feedEntry.FEED_CONTENT_URI,Data.getValuFromFeed(feeds.get(i).getData()));
+                            getContentResolver().insert(FeedContract.feedEntry.FEED_CONTENT_URI,Data.getValuFromFeed(feeds.get(i).getData()));
 
                         }
 
@@ -805,7 +804,7 @@ public String creatPageUrl(FeedPage page ){
 
     public void updatPageCount(String pageId, ContentValues value){
        Uri pageUri = Uri.withAppendedPath(FeedContract.feedEntry.PAGE_CONTENT_URI,pageId);
-      int result = getContentResolver().update(pageUri,value,null,null);
+      getContentResolver().update(pageUri,value,null,null);
     }
 
    /**
@@ -824,8 +823,7 @@ public String creatPageUrl(FeedPage page ){
                 return;
         }
             this.doubleBackToExitPressedOnce = true;
-            Context context=MainActivity.this;
-            Toast.makeText(context, R.string.exit_toast, Toast.LENGTH_SHORT).show();
+            Toast.makeText(MainActivity.this, R.string.exit_toast, Toast.LENGTH_SHORT).show();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -916,7 +914,6 @@ public String creatPageUrl(FeedPage page ){
       Log.v("getMnuItemFomUrl Start ","Now");
 
   for (int i=0;i<menuUrls.size(); i++ ){
-     final int finalI = this.i;
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl)
               .addConverterFactory(GsonConverterFactory.create()).build();
 
@@ -933,7 +930,7 @@ Call<MnuItems> call =  getMnuApi.getItems(menuUrls.get(i));
 
               mnuItems = response.body();
               mnuItems.getFeedPage().setPageid(String.valueOf(finalR));
-              Uri mnuUri =  getContentResolver().insert(FeedContract.feedEntry.PAGE_CONTENT_URI,FeedPage.getValueFromPage(mnuItems.getFeedPage()));
+              getContentResolver().insert(FeedContract.feedEntry.PAGE_CONTENT_URI,FeedPage.getValueFromPage(mnuItems.getFeedPage()));
               if (finalR == 0){
                  PageProperty newPageProperty = new PageProperty();
                   newPageProperty.setPagid(mnuItems.getFeedPage().getId());
@@ -1158,7 +1155,6 @@ public void getXMLFeed(String urlLink,String pageId){
      * from position 0 of getPageById.
      */
     public void setHomePage(PageProperty pageProperty){
-        PageProperty propertyRe = new PageProperty();
         int rowCount = db.pageProprtyDAO().getPageProprty(pageProperty.getPagid());
         Log.i("FFFFFAAAAAAAA",String.valueOf(rowCount));
         if ( rowCount > 0){
@@ -1168,8 +1164,7 @@ public void getXMLFeed(String urlLink,String pageId){
         }else {
             db.pageProprtyDAO().insertPage(pageProperty);
 
-                       propertyRe = new PageProperty();
-            propertyRe = db.pageProprtyDAO().getIdHomePage();
+            PageProperty propertyRe = db.pageProprtyDAO().getIdHomePage();
             homePageId = propertyRe.getPagid();
             Log.i("HomPAGE FrpmDB",homePageId);
             Cursor c=db.pageDao().getPageById(homePageId);
@@ -1416,7 +1411,6 @@ case 406:mesage=getString(R.string.e406);
  */
 public void CheckApp(String url){
            Log.v("Check_URL",url);
-        final AppCheck[] appCeck = {new AppCheck()};
         final Dialog errorDialog = new Dialog(MainActivity.this, R.style.BaseThemFullScreen);
         errorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         errorDialog.setContentView(R.layout.need_reinstall_new_pack);
@@ -1440,11 +1434,10 @@ public void CheckApp(String url){
         public void onResponse(Call<AppCheck> call, Response<AppCheck> response) {
 
          if(response.isSuccessful()){
-              appCeck[0] = response.body();
+              appCheck = response.body();
 
 
 
-              appCheck = appCeck[0];
               if (appCheck.getCode()==200){
                   syncNewFeeds();
                   adsClass.prepAds();
@@ -1667,7 +1660,7 @@ public void showFavFeed(){
 
 
 
-            Uri uri = getContentResolver().insert(FeedContract.feedEntry.FEED_CONTENT_URI,values);
+            getContentResolver().insert(FeedContract.feedEntry.FEED_CONTENT_URI,values);
     }
 
 
