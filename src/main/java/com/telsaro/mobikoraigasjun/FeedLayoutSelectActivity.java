@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.telsaro.mobikoraigasjun.FeedData.FeedContract;
+
 /**
  * Settings: the feed list as a list (viewCode 1) or a two-column grid (viewCode 2), returned to
  * MainActivity with RESULT_OK.
@@ -22,7 +24,8 @@ public class FeedLayoutSelectActivity extends AppCompatActivity implements View.
 
     @Override
     public void onClick(View v) {
-        setResult(RESULT_OK, new Intent().putExtra("viewCode", v.getId() == R.id.layout_grid ? 2 : 1));
+        setResult(RESULT_OK, new Intent().putExtra("viewCode", v.getId() == R.id.layout_grid
+                ? FeedContract.feedEntry.LIST_VIEW_AS_GRID : FeedContract.feedEntry.LIST_VIEW_AS_LIST));
         finish();
     }
 }

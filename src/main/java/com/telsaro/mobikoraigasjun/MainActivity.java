@@ -685,13 +685,13 @@ public class MainActivity extends AppCompatActivity
                                     // 1 gives a vertical list and 2 a two-column staggered grid.
                                     // Other values leave the layout unchanged. The choice is not
                                     // saved, so a recreate brings back the linear list.
-                                    int feedLayoutCode =  data.getIntExtra("viewCode",1);
+                                    int feedLayoutCode =  data.getIntExtra("viewCode",FeedContract.feedEntry.LIST_VIEW_AS_LIST);
                                     Log.v("KKKKKKKKKKKKKK",String.valueOf(feedLayoutCode));
               switch (feedLayoutCode){
-                  case 1:
+                  case FeedContract.feedEntry.LIST_VIEW_AS_LIST:
                     feed_rv.setLayoutManager(new LinearLayoutManager(this));
                       break;
-                  case 2:
+                  case FeedContract.feedEntry.LIST_VIEW_AS_GRID:
                       feed_rv.setLayoutManager(new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL));
                       break;
               }
@@ -1637,7 +1637,7 @@ public void showFavFeed(){
     Bundle feedBundle = new Bundle();
 
     // Favorites are selected as rows whose favrorit column equals "1".
-    feedBundle.putString("hompage",String.valueOf(1));
+    feedBundle.putString("hompage",String.valueOf(FeedContract.feedEntry.FAVORET_TRUE));
     feedBundle.putString("selectCoulum","favrorit=?");
     getLoaderManager().destroyLoader(FEEDLODER_ID);
     getLoaderManager().initLoader(FEEDLODER_ID,feedBundle,MainActivity.this);
