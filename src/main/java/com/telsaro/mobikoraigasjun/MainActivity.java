@@ -1212,8 +1212,7 @@ public void getXMLFeed(String urlLink,String pageId){
     public  void ShowShareAds(){
 
         Log.v("ShowAdsFunction",String.valueOf(showAdsWhen));
-        if (showShareInterstitialAd>=3) {
-        }else {
+        if (showShareInterstitialAd<3) {
             return;
         }
 
