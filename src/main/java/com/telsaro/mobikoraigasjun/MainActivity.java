@@ -296,10 +296,10 @@ public class MainActivity extends AppCompatActivity
                 String[] typeList = getResources().getStringArray(R.array.typeList);
                 String[] webPageTitle = getResources().getStringArray(R.array.webPageTitle);
                 String[] webPageImage = getResources().getStringArray(R.array.webPageImage);
-                ArrayList<staticURl> staticURl= new ArrayList<>();
+                ArrayList<staticURl> staticUrls= new ArrayList<>();
                 for (int i =0 ; i<testList.length;i++){
-                    staticURl.add(new staticURl(typeList[i],testList[i],webPageTitle[i],webPageImage[i]));
-                    Log.v("wwwwwwwwwwwwwwwwwww",staticURl.get(i).getUrl()+" Type is "+ staticURl.get(i).getUrlType()+"Title Is " + staticURl.get(i).getUrlTitle());
+                    staticUrls.add(new staticURl(typeList[i],testList[i],webPageTitle[i],webPageImage[i]));
+                    Log.v("wwwwwwwwwwwwwwwwwww",staticUrls.get(i).getUrl()+" Type is "+ staticUrls.get(i).getUrlType()+"Title Is " + staticUrls.get(i).getUrlTitle());
 
                 }
 
@@ -317,14 +317,14 @@ public class MainActivity extends AppCompatActivity
                 // Fewer page rows than static entries is taken to mean the pages have not been
                 // seeded yet. In that case "rss" URLs are fetched as menus, and "outrss" and "web"
                 // pages are inserted directly.
-                if (pageFeed.getCount()<staticURl.size()){
+                if (pageFeed.getCount()<staticUrls.size()){
 
                     rssListMnu = new ArrayList<>();
-                    for (int i =0; i<staticURl.size();i++){
-                     switch (staticURl.get(i).getUrlType()){
+                    for (int i =0; i<staticUrls.size();i++){
+                     switch (staticUrls.get(i).getUrlType()){
                          case "rss":
 
-                             rssListMnu.add(staticURl.get(i).getUrl());
+                             rssListMnu.add(staticUrls.get(i).getUrl());
                              break;
 
                          case "outrss" :
@@ -334,17 +334,17 @@ public class MainActivity extends AppCompatActivity
                              ContentValues valuPage = new ContentValues();
                              valuPage.put("_id",rssPageId);
                              valuPage.put("pageid","B"+i);
-                             valuPage.put("title",staticURl.get(i).getUrlTitle());
-                             valuPage.put("token",staticURl.get(i).getUrl());
-                             valuPage.put("type",staticURl.get(i).getUrlType());
+                             valuPage.put("title",staticUrls.get(i).getUrlTitle());
+                             valuPage.put("token",staticUrls.get(i).getUrl());
+                             valuPage.put("type",staticUrls.get(i).getUrlType());
                              valuPage.put("page_count_feeds","0");
-                             valuPage.put("photo",staticURl.get(i).getmUrlImag());
+                             valuPage.put("photo",staticUrls.get(i).getmUrlImag());
 
                              getContentResolver().insert(FeedContract.feedEntry.PAGE_CONTENT_URI,valuPage);
 
                                 // The page row is inserted before setHomePage is called, because
                                 // setHomePage reads its title back with getPageById.
-                                getXMLFeed(staticURl.get(i).getUrl(),rssPageId);
+                                getXMLFeed(staticUrls.get(i).getUrl(),rssPageId);
                              PageProperty newPageProperty = new PageProperty();
                              newPageProperty.setPagid(rssPageId);
                              newPageProperty.setAsHome("1");
@@ -355,11 +355,11 @@ public class MainActivity extends AppCompatActivity
                              ContentValues values = new ContentValues();
                              values.put("_id",30000+i);
                              values.put("pageid","C"+i);
-                             values.put("title",staticURl.get(i).getUrlTitle());
-                             values.put("token",staticURl.get(i).getUrl());
-                             values.put("type",staticURl.get(i).getUrlType());
+                             values.put("title",staticUrls.get(i).getUrlTitle());
+                             values.put("token",staticUrls.get(i).getUrl());
+                             values.put("type",staticUrls.get(i).getUrlType());
                              values.put("page_count_feeds","0");
-                             values.put("photo",staticURl.get(i).getmUrlImag());
+                             values.put("photo",staticUrls.get(i).getmUrlImag());
 
                              getContentResolver().insert(FeedContract.feedEntry.PAGE_CONTENT_URI,values);
 
